@@ -5,7 +5,7 @@ import cl.cgs.web.UsuariosRmesFacade;
 import cl.cgs.web.util.AuthentificationBean;
 import cl.cgs.web.util.MyUtil;
 
-import java.awt.event.ActionEvent;
+import javax.faces.event.ActionEvent;
 import java.io.Serializable;
 
 import javax.ejb.EJB;
