@@ -38,17 +38,8 @@ public class LoginIT {
         payara = new ProcessBuilder("java", "-jar", "target/payara-micro.jar", "--deploy", "target/web-admin-suite.war", "--nocluster")
                 .redirectErrorStream(true).redirectOutput(new File("target/payara.log")).start();
         long end = System.currentTimeMillis() + 300_000;
-        while (true) {
-            try {
-                if (HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(BASE + "login.xhtml")).build(),
-                        HttpResponse.BodyHandlers.discarding()).statusCode() == 200) {
-                    break;
-                }
-            } catch (IOException e) {
-                if (System.currentTimeMillis() > end || !payara.isAlive()) {
-                    throw e;
-                }
-            }
+        while (!answers()) {
+            assertTrue("Payara Micro did not start, see target/payara.log", payara.isAlive() && System.currentTimeMillis() < end);
             Thread.sleep(2000);
         }
         try (Connection con = DriverManager.getConnection("jdbc:postgresql://localhost:5432/rmes", "rmes", "rmes")) {
@@ -65,6 +56,14 @@ public class LoginIT {
     public static void stop() throws Exception {
         payara.destroy();
         payara.waitFor();
+    }
+
+    private static boolean answers() throws Exception {
+        try {
+            return send(HttpClient.newHttpClient(), "login.xhtml", false).statusCode() == 200;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private static int root(Connection con, String nombre) throws Exception {
