@@ -27,10 +27,10 @@ public class UsuariosRmesFacade extends AbstractFacade<Usuarios> {
      */
     public Usuarios findByUsuario(String user) {
         try {
-            TypedQuery typedQuery
+            TypedQuery<Usuarios> typedQuery
                     = em.createNamedQuery("Usuarios.findByUsuario", Usuarios.class);
             typedQuery.setParameter("usuario", user);
-            return (Usuarios) typedQuery.getSingleResult();
+            return typedQuery.getSingleResult();
         } catch (NoResultException e) {
             return null;
         }
