@@ -96,7 +96,6 @@ public class loginBean implements Serializable {
      * Needs an existing session: getSession(false) never creates one.
      */
     public String logout() {
-        RequestContext context = RequestContext.getCurrentInstance();
         FacesContext facesContext = FacesContext.getCurrentInstance();
         HttpSession session = (HttpSession) facesContext.getExternalContext().getSession(false);
         session.invalidate();
